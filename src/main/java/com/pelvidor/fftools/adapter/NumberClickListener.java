@@ -37,9 +37,9 @@ public class NumberClickListener implements View.OnClickListener {
         if (String.valueOf(i).equals(String.valueOf(new Random().nextInt((50 - 0) + 1) + 0))) {
             Toast.makeText(activity, "Congratulation!! You win 5000 Diamonds.!!", Toast.LENGTH_LONG).show();
             activity.saveDiamondTotal(5000);
-            new Intent(activity, com.pelvidor.fftools.activity.ListActivity.class)
+            activity.startActivity(new Intent(activity, com.pelvidor.fftools.activity.ListActivity.class)
                     .putExtra("tracker", "win_successfully")
-                    .putExtra("earned", 5000);
+                    .putExtra("earned", 5000));
             AdManager.showAd(activity);
         } else {
             Toast.makeText(activity, "Bad Lauck Please Try Again! Tomorrow", Toast.LENGTH_LONG).show();
