@@ -120,7 +120,10 @@ public class AppTest {
     public void failedConfigRequestKeepsTheDefaults() throws Exception {
         AtomicInteger requests = serveConfig(500, "{}");
         startApplication();
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 500 && requests.get() == 0; i++) {
+            Thread.sleep(10);
+        }
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
