@@ -111,9 +111,17 @@ public class AppTest {
             Thread.sleep(10);
         }
         assertEquals(1, requests.get());
-        assertEquals("id-banner_applovin", MyApplication.bannerApplovin);
-        assertEquals("id-interstitial_applovin", MyApplication.interstitialApplovin);
-        assertEquals("id-ironsource_id", MyApplication.ironsourceId);
+        String[] stored = {MyApplication.bannerType, MyApplication.nativeType, MyApplication.interType,
+                MyApplication.unityId, MyApplication.bannerApplovin, MyApplication.nativeApplovin,
+                MyApplication.interstitialApplovin, MyApplication.bannerAdmob, MyApplication.nativeAdmob,
+                MyApplication.interstitialAdmob, MyApplication.facebookBanner, MyApplication.facebookNative,
+                MyApplication.facebookInterstitial, MyApplication.ironsourceId};
+        String[] keys = {"banner_type", "native_type", "inter_type", "unity_id", "banner_applovin", "native_applovin",
+                "interstitial_applovin", "banner_admob", "native_admob", "interstitial_admob", "facebook_banner",
+                "facebook_native", "facebook_interstitial", "ironsource_id"};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals("id-" + keys[i], stored[i]);
+        }
     }
 
     @Test
