@@ -24,18 +24,15 @@ public class SplashActivity extends AppCompatActivity {
     public TextView diamondButton;
 
     public void onSkinToolsClick(View view) {
-        DiamondGuide.safeStartActivity(this, new Intent(this, CommonActivity.class).putExtra("tracker", "mainlist"));
-        AdManager.showAd(this);
+        ActivityLauncher.launch(this, CommonActivity.class, "tracker", "mainlist", this);
     }
 
     public void onAllInOneClick(View view) {
-        DiamondGuide.safeStartActivity(this, new Intent(this, ListActivity.class).putExtra("tracker", "all_in_one"));
-        AdManager.showAd(this);
+        ActivityLauncher.launch(this, ListActivity.class, "tracker", "all_in_one", this);
     }
 
     public void onDiamondClick(View view) {
-        DiamondGuide.safeStartActivity(this, new Intent(this, ListActivity.class).putExtra("tracker", "diamond"));
-        AdManager.showAd(this);
+        ActivityLauncher.launch(this, ListActivity.class, "tracker", "diamond", this);
     }
 
     @Override
