@@ -15,16 +15,14 @@ import com.pelvidor.fftools.open.MyApplication;
  */
 public class AdManager {
     public static final String BANNER_TAG = "applovin_banner";
-    public static Activity adActivity;
     public static MaxInterstitialAd interstitialAd;
     public static MaxAdView bannerAd;
 
     /**
      * Prepares the activity's interstitial and its banner, which is added to the bottom of the
-     * screen once and reused on a later start.
+     * screen once and reused on a later start. The banner's context tells whose ads these are.
      */
     public static void initAds(Activity activity) {
-        adActivity = activity;
         interstitialAd = new MaxInterstitialAd(MyApplication.interstitialApplovin, activity);
         ViewGroup content = activity.findViewById(android.R.id.content);
         bannerAd = content.findViewWithTag(BANNER_TAG);
@@ -42,14 +40,14 @@ public class AdManager {
     }
 
     public static void loadInterstitial(Activity activity) {
-        if (adActivity != activity) {
+        if (bannerAd == null || bannerAd.getContext() != activity) {
             initAds(activity);
         }
         interstitialAd.loadAd();
     }
 
     public static void loadBanner(Activity activity) {
-        if (adActivity != activity) {
+        if (bannerAd == null || bannerAd.getContext() != activity) {
             initAds(activity);
         }
         bannerAd.loadAd();
