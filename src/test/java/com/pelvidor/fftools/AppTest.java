@@ -116,12 +116,13 @@ public class AppTest {
                 MyApplication.interstitialApplovin, MyApplication.bannerAdmob, MyApplication.nativeAdmob,
                 MyApplication.interstitialAdmob, MyApplication.facebookBanner, MyApplication.facebookNative,
                 MyApplication.facebookInterstitial, MyApplication.ironsourceId};
-        String[] keys = {"banner_type", "native_type", "inter_type", "unity_id", "banner_applovin", "native_applovin",
-                "interstitial_applovin", "banner_admob", "native_admob", "interstitial_admob", "facebook_banner",
-                "facebook_native", "facebook_interstitial", "ironsource_id"};
-        for (int i = 0; i < keys.length; i++) {
-            assertEquals("id-" + keys[i], stored[i]);
+        int field = 0;
+        for (String key : AD_KEYS) {
+            if (!key.contains("rewarde")) {
+                assertEquals("id-" + key, stored[field++]);
+            }
         }
+        assertEquals(stored.length, field);
     }
 
     @Test
