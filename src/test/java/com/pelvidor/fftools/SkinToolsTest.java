@@ -18,7 +18,6 @@ import com.pelvidor.fftools.activity.CommonActivity;
 import com.pelvidor.fftools.activity.HowToUse;
 import com.pelvidor.fftools.activity.Share;
 import com.pelvidor.fftools.activity.SkinActiviteNow;
-import com.pelvidor.fftools.adapter.CommonAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
