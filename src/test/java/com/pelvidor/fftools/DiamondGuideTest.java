@@ -108,6 +108,8 @@ public class DiamondGuideTest {
         assertEquals("if you are Advance member you will get 600.00 ML Diamonds", calculate("basic_diamond_count", "10"));
         assertEquals("if you play in ML Rank you will get 35.0ML Diamonds 350.00 ML Diamonds", calculate("normal_diamond_count", "10"));
         assertEquals("Buying This Much Diamonds will Cost: 1.25Dollars", calculate("advance_diamond_count", "100"));
+        assertEquals("if you are Advance member you will get 2400000000.00 ML Diamonds", calculate("basic_diamond_count", "40000000"));
+        assertEquals("if you play in ML Rank you will get 35.0ML Diamonds 3500000000.00 ML Diamonds", calculate("normal_diamond_count", "100000000"));
     }
 
     private static String calculate(String tracker, String entered) {
@@ -129,5 +131,16 @@ public class DiamondGuideTest {
         calculator.countButton.performClick();
         assertEquals("Enter Value", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void calculatorsAskForASmallerValueThanAnIntCanHold() {
+        for (String tracker : new String[] {"basic_diamond_count", "normal_diamond_count", "advance_diamond_count"}) {
+            ListActivity calculator = WinDiamondsTest.open(tracker);
+            calculator.diamondInput.setText("3000000000");
+            calculator.countButton.performClick();
+            assertEquals("Enter a smaller value", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 }

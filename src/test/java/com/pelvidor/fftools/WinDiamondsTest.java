@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,13 +98,20 @@ public class WinDiamondsTest {
     @Test
     public void dailyBonusIsTakenOnceADay() {
         prefs().edit().putInt("total", 100).commit();
-        ListActivity bonus = open("Dialy_bonus");
+        ActivityController<ListActivity> screen = Robolectric.buildActivity(ListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ListActivity.class).putExtra("tracker", "Dialy_bonus")).setup();
+        ListActivity bonus = screen.get();
         String offered = bonus.dailyBonusText.getText().toString();
         int amount = Integer.parseInt(offered.replace(" Diamonds", ""));
         assertTrue(amount >= 65 && amount <= 79);
         bonus.collectBonusButton.performClick();
         assertEquals(100 + amount, prefs().getInt("total", 0));
         String today = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+        assertEquals(today, prefs().getString("date", ""));
+        AppTest.assertStarted(bonus, ListActivity.class, "win");
+        screen.pause().resume();
+        bonus.collectBonusButton.performClick();
+        assertEquals(100 + amount, prefs().getInt("total", 0));
         assertEquals(today, prefs().getString("date", ""));
         AppTest.assertStarted(bonus, ListActivity.class, "win");
 

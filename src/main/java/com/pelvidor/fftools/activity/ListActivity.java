@@ -93,22 +93,21 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
     public void ListActivity21(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "normal_diamond_count", ListActivity.this);}
     public void ListActivity22(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "advance_diamond_count", ListActivity.this);}
     public void ListActivity23(View view) {
-        // Only empty input is rejected. Text that is not an int, or a number above
-        // Integer.MAX_VALUE, makes parseInt throw. The product is an int too, so inputs above
-        // Integer.MAX_VALUE / 60 wrap around.
+        // Empty input is rejected, and so is a number above Integer.MAX_VALUE, which parseInt
+        // cannot read. The product is a long, so it never wraps around.
         inputValue = diamondInput.getText().toString();
         if (inputValue.isEmpty()) {Toast.makeText(this, "Enter Value", Toast.LENGTH_SHORT).show();}
-        else { int enterd_diamond = Integer.parseInt(inputValue);String required = "if you are Advance member you will get "+ enterd_diamond * 60+".00 ML Diamonds";showDiamondDialog(required);}
+        else { try { int enterd_diamond = Integer.parseInt(inputValue);String required = "if you are Advance member you will get "+ enterd_diamond * 60L+".00 ML Diamonds";showDiamondDialog(required);} catch (NumberFormatException e) {Toast.makeText(this, "Enter a smaller value", Toast.LENGTH_SHORT).show();} }
     }
     public void ListActivity24(View view) {
         inputValue = diamondInput.getText().toString();
         if (inputValue.isEmpty()) {Toast.makeText(this, "Enter Value", Toast.LENGTH_SHORT).show();}
-        else { int enterd_diamond = Integer.parseInt(inputValue); String required = "if you play in ML Rank you will get 35.0ML Diamonds "+ enterd_diamond * 35+".00 ML Diamonds";showDiamondDialog(required); }
+        else { try { int enterd_diamond = Integer.parseInt(inputValue); String required = "if you play in ML Rank you will get 35.0ML Diamonds "+ enterd_diamond * 35L+".00 ML Diamonds";showDiamondDialog(required); } catch (NumberFormatException e) {Toast.makeText(this, "Enter a smaller value", Toast.LENGTH_SHORT).show();} }
     }
     public void ListActivity25(View view) {
         inputValue = diamondInput.getText().toString();
         if (inputValue.isEmpty()) {Toast.makeText(this, "Enter Value", Toast.LENGTH_SHORT).show();}
-        else { int enterd_diamond = Integer.parseInt(inputValue); double rate_10k_cost=.0125;String required = "Buying This Much Diamonds will Cost: "+(enterd_diamond*rate_10k_cost)+"Dollars";showDiamondDialog(required); }
+        else { try { int enterd_diamond = Integer.parseInt(inputValue); double rate_10k_cost=.0125;String required = "Buying This Much Diamonds will Cost: "+(enterd_diamond*rate_10k_cost)+"Dollars";showDiamondDialog(required); } catch (NumberFormatException e) {Toast.makeText(this, "Enter a smaller value", Toast.LENGTH_SHORT).show();} }
     }
     public void ListActivity26(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "win", ListActivity.this);}
     public void ListActivity27(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "win", ListActivity.this);}
@@ -567,6 +566,9 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                         public void onClick(View v) {
                             prefs = getSharedPreferences("intentData", Context.MODE_PRIVATE);
                             String date = prefs.getString("date", "");
+                            // Coming back to this screen after collecting, e.g. with back from the
+                            // "win" screen, only opens that screen again: today is already taken.
+                            if(date.contains(currentDate)){ListActivity27(v);return;}
                             // The first saved day is stored as is. Later days are appended with no
                             // separator, e.g. "01/02/2024" then "01/02/202402/02/2024". The
                             // contains() check at the top of this branch relies on that growing
