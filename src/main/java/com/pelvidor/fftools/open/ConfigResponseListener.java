@@ -18,16 +18,15 @@ public class ConfigResponseListener implements Response.Listener {
         // JsonObjectRequest delivers a JSONObject, which this cast depends on.
         JSONObject root = (JSONObject) response;
 
-        // getString throws for a missing key, so the first absent key stops the copy. Fields set
+        // getString throws for a missing key, so the first absent key that is stored stops the copy. Fields set
         // before it keep their new values, and later ones keep their defaults.
         try {
             JSONObject ads = root.getJSONObject("ADS");
             MyApplication.bannerType = ads.getString("banner_type");
             MyApplication.nativeType = ads.getString("native_type");
             MyApplication.interType = ads.getString("inter_type");
-            // The rewarded keys are read but not stored. They still must be present, or every
-            // field after them is skipped.
-            ads.getString("rewarde_type");
+            // The rewarded keys are read but not stored, so one that is absent skips nothing.
+            ads.optString("rewarde_type");
             String previousInterstitialApplovin = MyApplication.interstitialApplovin;
 
             MyApplication.unityId = ads.getString("unity_id");
@@ -35,17 +34,17 @@ public class ConfigResponseListener implements Response.Listener {
             MyApplication.bannerApplovin = ads.getString("banner_applovin");
             MyApplication.nativeApplovin = ads.getString("native_applovin");
             MyApplication.interstitialApplovin = ads.getString("interstitial_applovin");
-            ads.getString("rewarde_applovin");
+            ads.optString("rewarde_applovin");
 
             MyApplication.bannerAdmob = ads.getString("banner_admob");
             MyApplication.nativeAdmob = ads.getString("native_admob");
             MyApplication.interstitialAdmob = ads.getString("interstitial_admob");
-            ads.getString("rewarde_admob");
+            ads.optString("rewarde_admob");
 
             MyApplication.facebookBanner = ads.getString("facebook_banner");
             MyApplication.facebookNative = ads.getString("facebook_native");
             MyApplication.facebookInterstitial = ads.getString("facebook_interstitial");
-            ads.getString("facebook_rewarde");
+            ads.optString("facebook_rewarde");
 
 
             MyApplication.ironsourceId = ads.getString("ironsource_id");
