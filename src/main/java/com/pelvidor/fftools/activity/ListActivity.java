@@ -60,74 +60,69 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
     public SharedPreferences prefs;
 
     /**
-     * The method is declared void, so this is an ordinary click handler that happens to share the
-     * class name, not a constructor.
+     * Sends the on-screen back button through onBackPressed, so it shows the ad as system back does.
      */
-    public void ListActivity(View view){onBackPressed();}
+    public void onBackClick(View view){onBackPressed();}
 
-    public void ListActivity1(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "character", ListActivity.this);}
-    public void ListActivity2(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "character", ListActivity.this);}
-    public void ListActivity3(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "character", ListActivity.this);}
-    public void ListActivity4(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "character", ListActivity.this);}
-    public void ListActivity5(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "vehicle", ListActivity.this);}
-    public void ListActivity6(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "vehicle", ListActivity.this);}
-    public void ListActivity7(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "vehicle", ListActivity.this);}
-    public void ListActivity8(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "vehicle", ListActivity.this);}
-    public void ListActivity9(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "weapons", ListActivity.this);}
+    public void onHotGirlsCharactersClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "character", ListActivity.this);}
+    public void onHotMenCharactersClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "character", ListActivity.this);}
+    public void onPoliceCharactersClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "character", ListActivity.this);}
+    public void onTrendingCharactersClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "character", ListActivity.this);}
+    public void onPoliceVehicleClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "vehicle", ListActivity.this);}
+    public void onMilitaryVehicleClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "vehicle", ListActivity.this);}
+    public void onTukTukVehicleClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "vehicle", ListActivity.this);}
+    public void onTrendingVehicleClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "vehicle", ListActivity.this);}
+    public void onPoliceWeaponsClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "weapons", ListActivity.this);}
     /**
      * Unlike the other entries, this one starts the screen directly and then shows an ad.
      */
-    public void ListActivity10(View view){startActivity(new Intent(ListActivity.this,CommonActivity.class).putExtra("tracker","weapons"));AdManager.showAd(this);}
-    public void ListActivity11(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "weapons", ListActivity.this);}
-    public void ListActivity12(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "weapons", ListActivity.this);}
-    public void ListActivity13(View view){startActivity(new Intent(ListActivity.this,DiamondGuide.class));AdManager.showAd(this);}
-    public void ListActivity14(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "diamond_count", ListActivity.this);}
+    public void onMilitaryWeaponsClick(View view){startActivity(new Intent(ListActivity.this,CommonActivity.class).putExtra("tracker","weapons"));AdManager.showAd(this);}
+    public void onFireWeaponsClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "weapons", ListActivity.this);}
+    public void onTrendingWeaponsClick(View view){ActivityLauncher.launch(ListActivity.this, CommonActivity.class, "tracker", "weapons", ListActivity.this);}
+    public void onDiamondGuideClick(View view){startActivity(new Intent(ListActivity.this,DiamondGuide.class));AdManager.showAd(this);}
+    public void onDiamondCountClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "diamond_count", ListActivity.this);}
 
-    public void ListActivity15(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "spin", ListActivity.this);}
-    public void ListActivity16(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "Dialy_bonus", ListActivity.this);}
-    public void ListActivity17(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "participate_now", ListActivity.this);}
-    public void ListActivity18(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "lucky_draw", ListActivity.this);}
-    public void ListActivity19(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "withdrawal", ListActivity.this);}
+    public void onSpinClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "spin", ListActivity.this);}
+    public void onDailyBonusClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "Dialy_bonus", ListActivity.this);}
+    public void onParticipateClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "participate_now", ListActivity.this);}
+    public void onLuckyDrawClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "lucky_draw", ListActivity.this);}
+    public void onWithdrawClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "withdrawal", ListActivity.this);}
 
-    public void ListActivity20(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "basic_diamond_count", ListActivity.this);}
-    public void ListActivity21(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "normal_diamond_count", ListActivity.this);}
-    public void ListActivity22(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "advance_diamond_count", ListActivity.this);}
-    public void ListActivity23(View view) {
+    public void onBasicDiamondCalcClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "basic_diamond_count", ListActivity.this);}
+    public void onNormalDiamondCalcClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "normal_diamond_count", ListActivity.this);}
+    public void onAdvanceDiamondCalcClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "advance_diamond_count", ListActivity.this);}
+    public void onBasicCountNowClick(View view) {
         // Empty input is rejected, and so is a number above Integer.MAX_VALUE, which parseInt
         // cannot read. The product is a long, so it never wraps around.
         inputValue = diamondInput.getText().toString();
         if (inputValue.isEmpty()) {Toast.makeText(this, "Enter Value", Toast.LENGTH_SHORT).show();}
         else { try { int enterd_diamond = Integer.parseInt(inputValue);String required = "if you are Advance member you will get "+ enterd_diamond * 60L+".00 ML Diamonds";showDiamondDialog(required);} catch (NumberFormatException e) {Toast.makeText(this, "Enter a smaller value", Toast.LENGTH_SHORT).show();} }
     }
-    public void ListActivity24(View view) {
+    public void onNormalCountNowClick(View view) {
         inputValue = diamondInput.getText().toString();
         if (inputValue.isEmpty()) {Toast.makeText(this, "Enter Value", Toast.LENGTH_SHORT).show();}
         else { try { int enterd_diamond = Integer.parseInt(inputValue); String required = "if you play in ML Rank you will get 35.0ML Diamonds "+ enterd_diamond * 35L+".00 ML Diamonds";showDiamondDialog(required); } catch (NumberFormatException e) {Toast.makeText(this, "Enter a smaller value", Toast.LENGTH_SHORT).show();} }
     }
-    public void ListActivity25(View view) {
+    public void onAdvanceCountNowClick(View view) {
         inputValue = diamondInput.getText().toString();
         if (inputValue.isEmpty()) {Toast.makeText(this, "Enter Value", Toast.LENGTH_SHORT).show();}
         else { try { int enterd_diamond = Integer.parseInt(inputValue); double rate_10k_cost=.0125;String required = "Buying This Much Diamonds will Cost: "+(enterd_diamond*rate_10k_cost)+"Dollars";showDiamondDialog(required); } catch (NumberFormatException e) {Toast.makeText(this, "Enter a smaller value", Toast.LENGTH_SHORT).show();} }
     }
-    public void ListActivity26(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "win", ListActivity.this);}
-    public void ListActivity27(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "win", ListActivity.this);}
+    public void onWinDoneClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "win", ListActivity.this);}
+    public void onBonusOkayClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "win", ListActivity.this);}
 
-    public void ListActivity29(View view){ Toast.makeText(this, "Joined Successfully", Toast.LENGTH_SHORT).show();startActivity(new Intent(ListActivity.this,ListActivity.class).putExtra("tracker","win"));AdManager.showAd(this); }
-    public void ListActivity31(View view){Toast.makeText(this, "Joined Successfully", Toast.LENGTH_SHORT).show();startActivity(new Intent(ListActivity.this,ListActivity.class).putExtra("tracker","win"));AdManager.showAd(this);}
-    public void ListActivity32(View view){Toast.makeText(this, "Joined Successfully", Toast.LENGTH_SHORT).show();startActivity(new Intent(ListActivity.this,ListActivity.class).putExtra("tracker","win"));AdManager.showAd(this);}
+    public void onJoinNowClick(View view){ Toast.makeText(this, "Joined Successfully", Toast.LENGTH_SHORT).show();startActivity(new Intent(ListActivity.this,ListActivity.class).putExtra("tracker","win"));AdManager.showAd(this); }
+    public void onLuckyDrawJoinClick(View view){Toast.makeText(this, "Joined Successfully", Toast.LENGTH_SHORT).show();startActivity(new Intent(ListActivity.this,ListActivity.class).putExtra("tracker","win"));AdManager.showAd(this);}
     /**
      * Shows only a message built from the entered text, e.g. "123Id Not Found". No lookup is made.
      */
-    public void ListActivity33(View view){Toast.makeText(this, playerIdInput1.getText().toString()+"Id Not Found", Toast.LENGTH_SHORT).show();}
-    public void ListActivity34(View view){Toast.makeText(this, playerIdInput2.getText().toString()+"Id Not Found", Toast.LENGTH_SHORT).show();}
-    public void ListActivity35(View view){ActivityLauncher.launch(ListActivity.this, DetailsActivity.class, "tracker", "all_in_one_guide", ListActivity.this);}
-    public void ListActivity36(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "win", ListActivity.this);}
-    public void ListActivity37(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "diamond_count", ListActivity.this);}
-    public void ListActivity38(View view){ActivityLauncher.launch(ListActivity.this, DetailsActivity.class, "tracker", "get_diamond", ListActivity.this);}
-    public void ListActivity39(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "Dialy_bonus", ListActivity.this);}
-    public void ListActivity40(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "spin", ListActivity.this);}
+    public void onRedeem1Click(View view){Toast.makeText(this, playerIdInput1.getText().toString()+"Id Not Found", Toast.LENGTH_SHORT).show();}
+    public void onRedeem2Click(View view){Toast.makeText(this, playerIdInput2.getText().toString()+"Id Not Found", Toast.LENGTH_SHORT).show();}
+    public void onAllInOneGuideClick(View view){ActivityLauncher.launch(ListActivity.this, DetailsActivity.class, "tracker", "all_in_one_guide", ListActivity.this);}
+    public void onWinDiamondsClick(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "win", ListActivity.this);}
+    public void onGetDiamondsClick(View view){ActivityLauncher.launch(ListActivity.this, DetailsActivity.class, "tracker", "get_diamond", ListActivity.this);}
 
-    public void ListActivity41(View view) {
+    public void onSpinNowClick(View view) {
         // The button stays disabled for the whole spin, because wheelIndex is read again when the
         // animation ends. A second spin started mid-turn would replace the prize.
         playButton.setEnabled(false);
@@ -172,11 +167,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
         });
         wheelImage.startAnimation(rotate);
     }
-    public void ListActivity42(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "spin", ListActivity.this);}
-    public void ListActivity43(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "Dialy_bonus", ListActivity.this);}
-    public void ListActivity44(View view){startActivity(new Intent(ListActivity.this,ListActivity.class).putExtra("tracker","participate_now"));}
-    public void ListActivity45(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "lucky_draw", ListActivity.this);}
-    public void ListActivity46(View view){ActivityLauncher.launch(ListActivity.this, ListActivity.class, "tracker", "withdrawal", ListActivity.this);}
+    public void onParticipateWithoutAdClick(View view){startActivity(new Intent(ListActivity.this,ListActivity.class).putExtra("tracker","participate_now"));}
 
     public void showDiamondDialog(String msg){
         Dialog dialog = new Dialog(this);
@@ -196,7 +187,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
         dialog.show();
     }
 
-    public void  ListActivity30(View view){
+    public void  onSelectNumberClick(View view){
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.number_select);
         dialog.setCanceledOnTouchOutside(Boolean.FALSE);
@@ -315,7 +306,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ListActivity(v);
+                onBackClick(v);
             }
         });
 
@@ -335,22 +326,22 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 girlsCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity1(v);
+                        onHotGirlsCharactersClick(v);
                     }
                 });mansCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity2(v);
+                        onHotMenCharactersClick(v);
                     }
                 });policeCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity3(v);
+                        onPoliceCharactersClick(v);
                     }
                 });trendingCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity4(v);
+                        onTrendingCharactersClick(v);
                     }
                 });}
         }else if(trackerValue.equals("vehicle")){
@@ -363,22 +354,22 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 girlsCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity5(v);
+                        onPoliceVehicleClick(v);
                     }
                 });mansCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity6(v);
+                        onMilitaryVehicleClick(v);
                     }
                 });policeCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity7(v);
+                        onTukTukVehicleClick(v);
                     }
                 });trendingCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity8(v);
+                        onTrendingVehicleClick(v);
                     }
                 });}
         }else if(trackerValue.equals("weapons")){
@@ -391,22 +382,22 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 girlsCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity9(v);
+                        onPoliceWeaponsClick(v);
                     }
                 });mansCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity10(v);
+                        onMilitaryWeaponsClick(v);
                     }
                 });policeCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity11(v);
+                        onFireWeaponsClick(v);
                     }
                 });trendingCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity12(v);
+                        onTrendingWeaponsClick(v);
                     }
                 });}
         }else if(trackerValue.equals("diamond")){
@@ -420,12 +411,12 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 girlsCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity13(v);
+                        onDiamondGuideClick(v);
                     }
                 });mansCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity14(v);
+                        onDiamondCountClick(v);
                     }
                 });}
         }
@@ -436,27 +427,27 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 winOption1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity15(v);
+                        onSpinClick(v);
                     }
                 });winOption2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity16(v);
+                        onDailyBonusClick(v);
                     }
                 });winOption3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity17(v);
+                        onParticipateClick(v);
                     }
                 });winOption4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity18(v);
+                        onLuckyDrawClick(v);
                     }
                 });winOption5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity19(v);
+                        onWithdrawClick(v);
                     }
                 });}
         }else if(trackerValue.equals("diamond_count")){
@@ -474,17 +465,17 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 label1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity20(v);
+                        onBasicDiamondCalcClick(v);
                     }
                 });label2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity21(v);
+                        onNormalDiamondCalcClick(v);
                     }
                 });policeCharCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity22(v);
+                        onAdvanceDiamondCalcClick(v);
                     }
                 });}
         }else if(trackerValue.equals("basic_diamond_count")){
@@ -494,7 +485,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
             countButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ListActivity23(v);
+                    onBasicCountNowClick(v);
                 }
             });
         }else if(trackerValue.equals("normal_diamond_count")){
@@ -503,7 +494,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
             countButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ListActivity24(v);
+                    onNormalCountNowClick(v);
                 }
             });
         }else if(trackerValue.equals("advance_diamond_count")){
@@ -512,7 +503,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
             countButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ListActivity25(v);
+                    onAdvanceCountNowClick(v);
                 }
             });
         }else if(trackerValue.equals("spin")){
@@ -521,7 +512,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 playButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity41(v);
+                        onSpinNowClick(v);
                     }
                 });
             }
@@ -533,7 +524,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 winDoneButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity26(v);
+                        onWinDoneClick(v);
                     }
                 });
             }
@@ -552,7 +543,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                     collectBonusButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ListActivity27(v);
+                            onBonusOkayClick(v);
                         }
                     });}
                 else{
@@ -568,7 +559,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                             String date = prefs.getString("date", "");
                             // Coming back to this screen after collecting, e.g. with back from the
                             // "win" screen, only opens that screen again: today is already taken.
-                            if(date.contains(currentDate)){ListActivity27(v);return;}
+                            if(date.contains(currentDate)){onBonusOkayClick(v);return;}
                             // The first saved day is stored as is. Later days are appended with no
                             // separator, e.g. "01/02/2024" then "01/02/202402/02/2024". The
                             // contains() check at the top of this branch relies on that growing
@@ -608,7 +599,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 joinButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity29(v);
+                        onJoinNowClick(v);
                     }
                 });
             }
@@ -621,13 +612,13 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 selectNumberCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity30(v);
+                        onSelectNumberClick(v);
                     }
                 });
                 joinButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity31(v);
+                        onLuckyDrawJoinClick(v);
                     }
                 });
             }
@@ -643,7 +634,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 joinButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity32(v);
+                        onJoinNowClick(v);
                     }
                 });
             }
@@ -655,13 +646,13 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 redeemButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity33(v);
+                        onRedeem1Click(v);
                     }
                 });
                 redeemButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity34(v);
+                        onRedeem2Click(v);
                     }
                 });
             }
@@ -672,19 +663,19 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 allButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity35(v);
+                        onAllInOneGuideClick(v);
                     }
                 });
                 allButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity36(v);
+                        onWinDiamondsClick(v);
                     }
                 });
                 allButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity37(v);
+                        onDiamondCountClick(v);
                     }
                 });
             }
@@ -694,19 +685,19 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 diamondOption1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity38(v);
+                        onGetDiamondsClick(v);
                     }
                 });
                 diamondOption2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity39(v);
+                        onDailyBonusClick(v);
                     }
                 });
                 diamondOption3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity40(v);
+                        onSpinClick(v);
                     }
                 });
             }
@@ -727,27 +718,27 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 winOption1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity42(v);
+                        onSpinClick(v);
                     }
                 });winOption2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity43(v);
+                        onDailyBonusClick(v);
                     }
                 });winOption3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity44(v);
+                        onParticipateWithoutAdClick(v);
                     }
                 });winOption4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity45(v);
+                        onLuckyDrawClick(v);
                     }
                 });winOption5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ListActivity46(v);
+                        onWithdrawClick(v);
                     }
                 });}
         }
