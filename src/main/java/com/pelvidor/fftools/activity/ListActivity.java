@@ -159,7 +159,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                             .putExtra("earned", wonAmount)
                     );
                     AdManager.showAd(ListActivity.this);
-                    Log.d("dfdfwerwedvv43", "onAnimationEnd: "+wonAmount);
+                    Log.d("ListActivity", "onAnimationEnd: "+wonAmount);
                 } catch (NumberFormatException e) {
                     Toast.makeText(ListActivity.this, "try again!", Toast.LENGTH_LONG).show();
                 }
@@ -451,7 +451,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                     }
                 });}
         }else if(trackerValue.equals("diamond_count")){
-            Log.d("jlkjlkjlkj", "onCreate: "+trackerValue);
+            Log.d("ListActivity", "onCreate: "+trackerValue);
             characterLayout.setVisibility(View.VISIBLE);
             if(characterLayout.getVisibility()==View.VISIBLE){
                 // Only three calculators exist, so the fourth label and card are hidden.
@@ -479,7 +479,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                     }
                 });}
         }else if(trackerValue.equals("basic_diamond_count")){
-            Log.d("jlkjlkjlkj", "onCreate: "+trackerValue);
+            Log.d("ListActivity", "onCreate: "+trackerValue);
             diamondCountLayout.setVisibility(View.VISIBLE);
             diamondInput.setFocusable(true);
             countButton.setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
 
             }
         }else if(trackerValue.equals("participate_now")){
-            Log.d("jlkjlkjlkj", "onCreate: "+trackerValue);
+            Log.d("ListActivity", "onCreate: "+trackerValue);
             participateLayout.setVisibility(View.VISIBLE);
             if(participateLayout.getVisibility()==View.VISIBLE){
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -604,7 +604,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
                 });
             }
         }else if(trackerValue.equals("lucky_draw")){
-            Log.d("jlkjlkjlkj", "onCreate: "+trackerValue);
+            Log.d("ListActivity", "onCreate: "+trackerValue);
             luckyDrawLayout.setVisibility(View.VISIBLE);
             if(luckyDrawLayout.getVisibility()==View.VISIBLE){
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -625,7 +625,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
         }
 
         else if(trackerValue.equals("participate_now")){
-            Log.d("jlkjlkjlkj", "onCreate: "+trackerValue);
+            Log.d("ListActivity", "onCreate: "+trackerValue);
             participateLayout.setVisibility(View.VISIBLE);
             if(participateLayout.getVisibility()==View.VISIBLE){
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
