@@ -78,9 +78,9 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
         // branch leaves the list empty, with no adapter or layout manager set.
         this.trackerType = getIntent().getStringExtra("tracker");
         if (this.trackerType.equals("mainlist")) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The title is hidden for the main, character,
-            // vehicle and weapon lists and shown for the rest.
-            this.titleView.setVisibility(8);
+            // The title is hidden for the main, character, vehicle and weapon lists and shown for
+            // the rest.
+            this.titleView.setVisibility(View.GONE);
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro_8));
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro9));
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro27));
@@ -91,7 +91,7 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
             // to setupList.
             setupList(0, this.drawableIds);
         } else if (this.trackerType.equals("elite_pass")) {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText("Elite Pass");
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro_1));
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro29));
@@ -101,7 +101,7 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro_6));
             setupList(1, this.drawableIds);
         } else if (this.trackerType.equals("rare_emotes")) {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText("Rare Emotes");
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro20));
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro21));
@@ -111,7 +111,7 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro7));
             setupList(2, this.drawableIds);
         } else if (this.trackerType.equals("gun_skins")) {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText("Gun Skins");
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro26));
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro11));
@@ -121,7 +121,7 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
             this.drawableIds.add(Integer.valueOf(R.drawable.gold_mp40));
             setupList(3, this.drawableIds);
         } else if (this.trackerType.equals("trending")) {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText("Trending");
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro16));
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro15));
@@ -131,7 +131,7 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
             this.drawableIds.add(Integer.valueOf(R.drawable.mlpro18));
             setupList(4, this.drawableIds);
         } else if (this.trackerType.equals("character")) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
             this.drawableIds.add(Integer.valueOf(R.drawable.c_hayato));
             this.drawableIds.add(Integer.valueOf(R.drawable.c_moco));
             this.drawableIds.add(Integer.valueOf(R.drawable.c_wukong));
@@ -150,7 +150,7 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
             // fourteen images go one per row.
             setupList(5, this.drawableIds);
         } else if (this.trackerType.equals("vehicle")) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
             this.drawableIds.add(Integer.valueOf(R.drawable.v_sport_car));
             this.drawableIds.add(Integer.valueOf(R.drawable.v_monstercar));
             this.drawableIds.add(Integer.valueOf(R.drawable.v_moto));
@@ -160,7 +160,7 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
             this.drawableIds.add(Integer.valueOf(R.drawable.v_tuk_tuk));
             setupList(6, this.drawableIds);
         } else if (this.trackerType.equals("weapons")) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
             this.drawableIds.add(Integer.valueOf(R.drawable.w_an94));
             this.drawableIds.add(Integer.valueOf(R.drawable.w_m4a1));
             this.drawableIds.add(Integer.valueOf(R.drawable.w_m14));
