@@ -2,7 +2,6 @@ package com.pelvidor.fftools.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,9 +64,9 @@ public class CommonActivity extends AppCompatActivity implements CommonAdapter.C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.titleView = (TextView) findViewById(R.id.list_title);
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.titleView = findViewById(R.id.list_title);
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CommonActivity.this.onBackClick(view);

@@ -21,8 +21,8 @@ public class DetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
-        this.textView = (TextView) findViewById(R.id.text);
-        this.backButton = (ImageView) findViewById(R.id.btn_back);
+        this.textView = findViewById(R.id.text);
+        this.backButton = findViewById(R.id.btn_back);
         String trackerName = getIntent().getStringExtra("tracker");
         // Row 0 holds the tips strings and row 1 the get_diamond strings. Only column 0 of each is
         // ever shown, so both arrays must be non-empty.

@@ -57,11 +57,11 @@ public class DiamondGuide extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diamond_guide);
-        this.charactersButton = (LinearLayout) findViewById(R.id.btn_characters);
-        this.vehiclesButton = (LinearLayout) findViewById(R.id.btn_vehicals);
-        this.weaponsButton = (LinearLayout) findViewById(R.id.btn_weapons);
-        this.diamondButton = (MaterialCardView) findViewById(R.id.btn_diamond);
-        this.tipsButton = (LinearLayout) findViewById(R.id.btn_tips);
+        this.charactersButton = findViewById(R.id.btn_characters);
+        this.vehiclesButton = findViewById(R.id.btn_vehicals);
+        this.weaponsButton = findViewById(R.id.btn_weapons);
+        this.diamondButton = findViewById(R.id.btn_diamond);
+        this.tipsButton = findViewById(R.id.btn_tips);
         this.charactersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

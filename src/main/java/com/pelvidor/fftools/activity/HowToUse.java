@@ -33,7 +33,7 @@ public class HowToUse extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_use);
-        this.backButton = (ImageView) findViewById(R.id.btn_back);
+        this.backButton = findViewById(R.id.btn_back);
         ((TextView) findViewById(R.id.text_title)).setText("How to Use");
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -190,7 +190,7 @@ public class ListActivity extends AppCompatActivity implements NumberAdapter.Num
     public void  onSelectNumberClick(View view){
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.number_select);
-        dialog.setCanceledOnTouchOutside(Boolean.FALSE);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;

@@ -30,8 +30,8 @@ public class SkinActiviteNow extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skin);
-        this.imageView = (ImageView) findViewById(R.id.image);
-        this.backButton = (ImageView) findViewById(R.id.btn_back);
+        this.imageView = findViewById(R.id.image);
+        this.backButton = findViewById(R.id.btn_back);
         this.imageView.setImageResource(getIntent().getIntExtra("img_source", 0));
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override

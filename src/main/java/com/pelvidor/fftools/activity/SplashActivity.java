@@ -39,9 +39,9 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        this.skinToolsButton = (TextView) findViewById(R.id.btn_skin_tools);
-        this.allInOneButton = (TextView) findViewById(R.id.btn_all_in_one);
-        this.diamondButton = (TextView) findViewById(R.id.btn_diamond);
+        this.skinToolsButton = findViewById(R.id.btn_skin_tools);
+        this.allInOneButton = findViewById(R.id.btn_all_in_one);
+        this.diamondButton = findViewById(R.id.btn_diamond);
         this.skinToolsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

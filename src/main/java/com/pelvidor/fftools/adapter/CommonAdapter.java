@@ -35,7 +35,7 @@ public class CommonAdapter extends RecyclerView.Adapter {
 
         public CommonViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.image);
+            this.image = view.findViewById(R.id.image);
         }
     }
 

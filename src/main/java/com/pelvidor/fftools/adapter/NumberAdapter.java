@@ -63,7 +63,7 @@ public class NumberAdapter extends RecyclerView.Adapter {
 
         public NumberViewHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R.id.text);
+            this.text = view.findViewById(R.id.text);
         }
     }
 }
