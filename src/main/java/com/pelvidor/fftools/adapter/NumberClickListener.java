@@ -24,20 +24,18 @@ public class NumberClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        NumberAdapter numberAdapter = this.adapter;
-        int i = this.position;
         // The picker dialog closes on every click, whether the draw wins or loses.
-        numberAdapter.dialog.dismiss();
+        this.adapter.dialog.dismiss();
         // The adapter's callback must be a ListActivity. Any other implementation throws
         // ClassCastException here.
-        ListActivity activity = (ListActivity) numberAdapter.listener;
+        ListActivity activity = (ListActivity) this.adapter.listener;
         Objects.requireNonNull(activity);
         // Wins only when the position equals a fresh draw in 0..50. Each click is an independent
         // 1-in-51 chance, and positions above 50 never win.
-        if (String.valueOf(i).equals(String.valueOf(new Random().nextInt((50 - 0) + 1) + 0))) {
+        if (this.position == new Random().nextInt(51)) {
             Toast.makeText(activity, "Congratulation!! You win 5000 Diamonds.!!", Toast.LENGTH_LONG).show();
             activity.saveDiamondTotal(5000);
-            activity.startActivity(new Intent(activity, com.pelvidor.fftools.activity.ListActivity.class)
+            activity.startActivity(new Intent(activity, ListActivity.class)
                     .putExtra("tracker", "win_successfully")
                     .putExtra("earned", 5000));
             AdManager.showAd(activity);

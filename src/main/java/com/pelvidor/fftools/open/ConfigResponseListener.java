@@ -27,7 +27,6 @@ public class ConfigResponseListener implements Response.Listener {
             MyApplication.interType = ads.getString("inter_type");
             // The rewarded keys are read but not stored, so one that is absent skips nothing.
             ads.optString("rewarde_type");
-            String previousInterstitialApplovin = MyApplication.interstitialApplovin;
 
             MyApplication.unityId = ads.getString("unity_id");
 
