@@ -25,18 +25,15 @@ public class CommonItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        CommonAdapter commonAdapter = this.adapter;
-        int position = this.position;
-        CommonAdapter.CommonClickCallback commonClickCallback = commonAdapter.listener;
-        int i = commonAdapter.type;
+        int type = this.adapter.type;
         // This runs before the switch, so the position must be inside items even for combinations
         // that open nothing.
-        int intValue = commonAdapter.items.get(position).intValue();
+        int imageId = this.adapter.items.get(this.position);
         // The adapter's callback must be a CommonActivity, otherwise ClassCastException.
-        CommonActivity commonActivity = (CommonActivity) commonClickCallback;
+        CommonActivity commonActivity = (CommonActivity) this.adapter.listener;
         Objects.requireNonNull(commonActivity);
 
-        switch (i) {
+        switch (type) {
             // Type 0 is the menu. Positions 0-3 reopen CommonActivity with a "tracker" string
             // naming the next list, 4 opens Share, 5 opens HowToUse, and any other position does
             // nothing.
@@ -68,22 +65,22 @@ public class CommonItemClickListener implements View.OnClickListener {
             case 3:
             case 4:
                 if (position == 0) {
-                    commonActivity.startActivity(  new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", intValue));
+                    commonActivity.startActivity(  new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", imageId));
                     AdManager.showAd(commonActivity);
                 } else if (position == 1) {
-                    commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", intValue));
+                    commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", imageId));
                     AdManager.showAd(commonActivity);
                 } else if (position == 2) {
-                    commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", intValue));
+                    commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", imageId));
                     AdManager.showAd(commonActivity);
                 } else if (position == 3) {
-                    commonActivity.startActivity(  new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", intValue));
+                    commonActivity.startActivity(  new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", imageId));
                     AdManager.showAd(commonActivity);
                 } else if (position == 4) {
-                    commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", intValue));
+                    commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", imageId));
                     AdManager.showAd(commonActivity);
                 } else if (position == 5) {
-                    commonActivity.startActivity(  new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", intValue));
+                    commonActivity.startActivity(  new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", imageId));
                     AdManager.showAd(commonActivity);
                 }
                 break;
@@ -107,7 +104,7 @@ public class CommonItemClickListener implements View.OnClickListener {
                     case 12:
                     case 13:
                     case 14:
-                        commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", intValue).putExtra("tracker", i).putExtra("position", position));
+                        commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", imageId).putExtra("tracker", type).putExtra("position", position));
                         AdManager.showAd(commonActivity);
                         return;
                 }
@@ -124,7 +121,7 @@ public class CommonItemClickListener implements View.OnClickListener {
                     case 4:
                     case 5:
                     case 6:
-                        commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", intValue).putExtra("tracker", i).putExtra("position", position));
+                        commonActivity.startActivity( new Intent(commonActivity, SkinActiviteNow.class).putExtra("img_source", imageId).putExtra("tracker", type).putExtra("position", position));
                         AdManager.showAd(commonActivity);
                         return;
                     default:
